@@ -1,0 +1,19 @@
+// Stand-in for the share SDK's platform settings: keeps each platform's app id, by the package of
+// the app that serves it, to go with every request to that app.
+package com.umeng.socialize;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformConfig {
+
+    static final Map<String, String> appIds = new HashMap<>();
+
+    public static void setQQZone(String id, String key) {
+        appIds.put("com.tencent.mobileqq", id);
+    }
+
+    public static void setWeixin(String id, String secret) {
+        appIds.put("com.tencent.mm", id);
+    }
+}
