@@ -55,6 +55,10 @@ public class ShareTest {
         return request;
     }
 
+    private void shareWebPage() {
+        activity.thirdShare("qq,wx,x", "https://rennoza.test/p", "Title", "Content", "https://rennoza.test/i.png", "u");
+    }
+
     private ShadowAlertDialog board() {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
     }
@@ -105,7 +109,7 @@ public class ShareTest {
     @Test
     public void thirdShareOffersTheListedPlatformsAndForwardsTheAnswer() {
         install(WECHAT);
-        activity.thirdShare("qq,wx,x", "https://rennoza.test/p", "Title", "Content", "https://rennoza.test/i.png", "u");
+        shareWebPage();
         assertArrayEquals(new CharSequence[] {"QQ", "WEIXIN"}, board().getItems());
         board().clickOnItem(1);
         Intent request = answer(Activity.RESULT_OK, null);
@@ -113,12 +117,12 @@ public class ShareTest {
         assertEquals("https://rennoza.test/p", request.getStringExtra("url"));
         assertEquals("Title", request.getStringExtra(Intent.EXTRA_TITLE));
 
-        activity.thirdShare("qq,wx,x", "https://rennoza.test/p", "Title", "Content", "https://rennoza.test/i.png", "u");
+        shareWebPage();
         board().clickOnItem(1);
         answer(Activity.RESULT_CANCELED, null);
-        activity.thirdShare("qq,wx,x", "https://rennoza.test/p", "Title", "Content", "https://rennoza.test/i.png", "u");
+        shareWebPage();
         board().clickOnItem(0);
-        activity.thirdShare("qq,wx,x", "https://rennoza.test/p", "Title", "Content", "https://rennoza.test/i.png", "u");
+        shareWebPage();
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
 
