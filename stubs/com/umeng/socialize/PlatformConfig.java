@@ -2,6 +2,8 @@
 // the app that serves it, to go with every request to that app.
 package com.umeng.socialize;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,10 +12,10 @@ public class PlatformConfig {
     static final Map<String, String> appIds = new HashMap<>();
 
     public static void setQQZone(String id, String key) {
-        appIds.put("com.tencent.mobileqq", id);
+        appIds.put(SHARE_MEDIA.QQ.app, id);
     }
 
     public static void setWeixin(String id, String secret) {
-        appIds.put("com.tencent.mm", id);
+        appIds.put(SHARE_MEDIA.WEIXIN.app, id);
     }
 }
