@@ -33,6 +33,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Vector;
@@ -129,7 +130,9 @@ public class MainActivity extends UnityPlayerActivity {
 						File tempFile = new File(Environment.getExternalStorageDirectory(), CompressFileName);
 						// Crop output is read from CompressFileName in the external storage root.
 						// saveBitmap then re-encodes it under the same name in the app files dir.
-						Bitmap resultPic = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(tempFile)));
+						InputStream cropStream = getContentResolver().openInputStream(Uri.fromFile(tempFile));
+						Bitmap resultPic = BitmapFactory.decodeStream(cropStream);
+						cropStream.close();
 						saveBitmap(resultPic);
 					} catch (Exception e) {
 						e.printStackTrace();
