@@ -451,10 +451,8 @@ public class MainActivity extends UnityPlayerActivity {
     
     public void registerPush(String accountID, String serverID)
     {
-    	String uuid = accountID;
-    	
     	// The alias is the account id, and the tag set is replaced by the single server id.
-    	JPushInterface.setAlias(this, 0, uuid);
+    	JPushInterface.setAlias(this, 0, accountID);
     	// Undoes a stopPush from unregisterPush.
     	JPushInterface.resumePush(this);
     	
