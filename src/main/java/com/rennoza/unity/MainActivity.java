@@ -541,7 +541,7 @@ public class MainActivity extends UnityPlayerActivity {
 	    String path = getExternalFilesDir(null).getAbsolutePath() + "/Download/" + name;
 	    // On API 24+, the installer gets a content URI. Its authority, packageName +
 	    // ".fileprovider", must match the provider declared in the manifest.
-	    if (Build.VERSION.SDK_INT >= 24) 
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) 
 		{
 			File temp = new File(path);
 		    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -636,7 +636,7 @@ public class MainActivity extends UnityPlayerActivity {
     	Uri contentUri;
 	    // API 24+ needs a FileProvider content URI when handing files to other apps. Older
 	    // versions use a plain file URI.
-	    if (Build.VERSION.SDK_INT >= 24) 
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) 
 		{
 		    contentUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", file);
 		} 
