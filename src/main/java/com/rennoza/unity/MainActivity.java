@@ -271,25 +271,25 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		// Comma-separated list. For example, "qq,wx,x" gives [QQ, WEIXIN]. Unknown tokens are
 		// dropped and duplicates are kept.
-		String[] localType = type.split(",");
-		Vector<SHARE_MEDIA> localArray = new Vector<>();
-		for (int i = 0 ; i < localType.length ; i ++)
+		String[] typeNames = type.split(",");
+		Vector<SHARE_MEDIA> platforms = new Vector<>();
+		for (int i = 0 ; i < typeNames.length ; i ++)
 		{
-			if (localType[i].equals("qq"))
+			if (typeNames[i].equals("qq"))
 			{
-				localArray.add(SHARE_MEDIA.QQ);
+				platforms.add(SHARE_MEDIA.QQ);
 			}
-			else if (localType[i].equals("qqZone"))
+			else if (typeNames[i].equals("qqZone"))
 			{
-				localArray.add(SHARE_MEDIA.QZONE);
+				platforms.add(SHARE_MEDIA.QZONE);
 			}
-			else if (localType[i].equals("wx"))
+			else if (typeNames[i].equals("wx"))
 			{
-				localArray.add(SHARE_MEDIA.WEIXIN);
+				platforms.add(SHARE_MEDIA.WEIXIN);
 			}
-			else if (localType[i].equals("wxCircle"))
+			else if (typeNames[i].equals("wxCircle"))
 			{
-				localArray.add(SHARE_MEDIA.WEIXIN_CIRCLE);
+				platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE);
 			}
 		}
 		
@@ -303,21 +303,21 @@ public class MainActivity extends UnityPlayerActivity {
         
         // setDisplayList is called only for 1 to 4 entries. With zero entries, or more than four,
         // it is not called at all.
-        if (localArray.size() == 4)
+        if (platforms.size() == 4)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1), localArray.get(2), localArray.get(3));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1), platforms.get(2), platforms.get(3));
         }
-        else if (localArray.size() == 3)
+        else if (platforms.size() == 3)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1), localArray.get(2));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1), platforms.get(2));
         }
-        else if (localArray.size() == 2)
+        else if (platforms.size() == 2)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1));
         }
-        else if (localArray.size() == 1)
+        else if (platforms.size() == 1)
         {
-        	shareAction.setDisplayList(localArray.get(0));
+        	shareAction.setDisplayList(platforms.get(0));
         }
         shareAction.setCallback(new UMShareListener() {
 			
@@ -348,53 +348,53 @@ public class MainActivity extends UnityPlayerActivity {
 	
 	public void thirdSharePicture(String type, String text, String image, final String uuid)
 	{
-		String[] localType = type.split(",");
-		Vector<SHARE_MEDIA> localArray = new Vector<>();
-		for (int i = 0 ; i < localType.length ; i ++)
+		String[] typeNames = type.split(",");
+		Vector<SHARE_MEDIA> platforms = new Vector<>();
+		for (int i = 0 ; i < typeNames.length ; i ++)
 		{
-			if (localType[i].equals("qq"))
+			if (typeNames[i].equals("qq"))
 			{
-				localArray.add(SHARE_MEDIA.QQ);
+				platforms.add(SHARE_MEDIA.QQ);
 			}
-			else if (localType[i].equals("qqZone"))
+			else if (typeNames[i].equals("qqZone"))
 			{
-				localArray.add(SHARE_MEDIA.QZONE);
+				platforms.add(SHARE_MEDIA.QZONE);
 			}
-			else if (localType[i].equals("wx"))
+			else if (typeNames[i].equals("wx"))
 			{
-				localArray.add(SHARE_MEDIA.WEIXIN);
+				platforms.add(SHARE_MEDIA.WEIXIN);
 			}
-			else if (localType[i].equals("wxCircle"))
+			else if (typeNames[i].equals("wxCircle"))
 			{
-				localArray.add(SHARE_MEDIA.WEIXIN_CIRCLE);
+				platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE);
 			}
 		}
 		
 		// The image name is resolved against the app's external files dir. That is where
 		// saveBitmap writes, so the name from a pickImage reply can be passed here.
 		String filePath = getExternalFilesDir(null).getAbsolutePath();
-		UMImage localImage = new UMImage(this, new File(filePath, image));
-		localImage.compressStyle = UMImage.CompressStyle.SCALE;
+		UMImage sharedImage = new UMImage(this, new File(filePath, image));
+		sharedImage.compressStyle = UMImage.CompressStyle.SCALE;
 		
         ShareAction shareAction = new ShareAction(this);
         shareAction.withText(text);
-        shareAction.withMedia(localImage);
+        shareAction.withMedia(sharedImage);
         
-        if (localArray.size() == 4)
+        if (platforms.size() == 4)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1), localArray.get(2), localArray.get(3));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1), platforms.get(2), platforms.get(3));
         }
-        else if (localArray.size() == 3)
+        else if (platforms.size() == 3)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1), localArray.get(2));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1), platforms.get(2));
         }
-        else if (localArray.size() == 2)
+        else if (platforms.size() == 2)
         {
-        	shareAction.setDisplayList(localArray.get(0), localArray.get(1));
+        	shareAction.setDisplayList(platforms.get(0), platforms.get(1));
         }
-        else if (localArray.size() == 1)
+        else if (platforms.size() == 1)
         {
-        	shareAction.setDisplayList(localArray.get(0));
+        	shareAction.setDisplayList(platforms.get(0));
         }
         shareAction.setCallback(new UMShareListener() {
 			
@@ -607,16 +607,16 @@ public class MainActivity extends UnityPlayerActivity {
     	boolean isSucceed = true;
         try { 
     		String targetPath = getExternalFilesDir(null).getAbsolutePath();
-    		File localFile = new File(targetPath);
-    		if (!localFile.exists())
+    		File targetDir = new File(targetPath);
+    		if (!targetDir.exists())
     		{
-    			localFile.mkdirs();
+    			targetDir.mkdirs();
     		}
         	// Overwrites the previous file on every pick. JPEG quality is 80.
-        	FileOutputStream localStream = new FileOutputStream(targetPath + "/" + CompressFileName);
-        	bitmap.compress(Bitmap.CompressFormat.JPEG, 80, localStream);
-    		localStream.flush();  
-    		localStream.close();  
+        	FileOutputStream outputStream = new FileOutputStream(targetPath + "/" + CompressFileName);
+        	bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+    		outputStream.flush();  
+    		outputStream.close();  
         }  
         catch (IOException e)
         {  
